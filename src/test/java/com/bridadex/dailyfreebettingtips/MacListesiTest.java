@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sun.net.httpserver.HttpServer;
@@ -62,12 +63,13 @@ public class MacListesiTest {
                 "16.12.2026 | Besiktas | Trabzonspor | 2.5 Ust | 1.70 | 2 | beklemede",
                 "14.12.2026 | Anadolu Efes | Fenerbahce Beko | MS 2 | 2.10 | 0 | yatti",
                 "13.12.2026 | Goztepe | Samsunspor | KG Var | 1.95 | 3 | soruisareti");
-        assertEquals(rows.size(), StartApp.rows(list).size());
+        List<View> shown = StartApp.rows(list);
+        assertEquals(rows.size(), shown.size());
         for (int i = 0; i < rows.size(); i++) {
-            assertEquals(rows.get(i), StartApp.describe(StartApp.rows(list).get(i)));
+            assertEquals(rows.get(i), StartApp.describe(shown.get(i)));
         }
 
-        StartApp.rows(list).get(0).performClick();
+        shown.get(0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
