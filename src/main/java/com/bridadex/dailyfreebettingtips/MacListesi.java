@@ -38,7 +38,7 @@ public class MacListesi extends AppCompatActivity {
     private final String JSON_URL = "http://tips-server.example/json/json.php?islem=maclistesi";
     private JsonArrayRequest request;
     private RequestQueue requestQueue;
-    private List<macgetirme> lstAnime;
+    private List<macgetirme> lstMaclar;
     RecyclerViewAdapter myadapter;
     ImageView durumresmi;
     private ActionBar actionBar;
@@ -80,7 +80,7 @@ public class MacListesi extends AppCompatActivity {
 
 
 
-        lstAnime = new ArrayList<>();
+        lstMaclar = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerviewid);
 
         jsoncall();
@@ -97,7 +97,7 @@ public class MacListesi extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 // Clearing first keeps a repeated call from adding the same matches to the list
                 // again.
-                lstAnime.clear();
+                lstMaclar.clear();
                 JSONArray jsonArray = null;
 
                 // A JSONException ends the loop at the failing entry. Entries parsed before it
@@ -121,7 +121,7 @@ public class MacListesi extends AppCompatActivity {
                         getir.setdurum(jsonObject.getString("durum"));
 
 
-                        lstAnime.add(getir);
+                        lstMaclar.add(getir);
 
                     }
                 }
@@ -132,7 +132,7 @@ public class MacListesi extends AppCompatActivity {
                 }
                 // This runs for every successful HTTP response, even when parsing failed or the
                 // array was empty. An empty list gives an empty view.
-                setuprecyclerview(lstAnime);
+                setuprecyclerview(lstMaclar);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -159,10 +159,10 @@ public class MacListesi extends AppCompatActivity {
      * Each call builds a new adapter and layout manager. The adapter keeps this same list
      * instance.
      */
-    private void setuprecyclerview(List<macgetirme> lstAnime) {
+    private void setuprecyclerview(List<macgetirme> lstMaclar) {
 
 
-        RecyclerViewAdapter adapter = new RecyclerViewAdapter(MacListesi.this,lstAnime);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(MacListesi.this,lstMaclar);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(MacListesi.this));
