@@ -81,7 +81,7 @@ public class MacListesi extends AppCompatActivity {
 
 
         lstMaclar = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewid);
+        recyclerView = findViewById(R.id.recyclerviewid);
 
         jsoncall();
 

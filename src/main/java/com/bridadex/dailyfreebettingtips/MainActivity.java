@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
 
         final int[] images = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4, R.drawable.img5};
 
-        ImageView imageView1 = (ImageView)findViewById(R.id.imageView1);
+        ImageView imageView1 = findViewById(R.id.imageView1);
         Random random = new Random();
 
         int  randomNum = random.nextInt(images.length);
